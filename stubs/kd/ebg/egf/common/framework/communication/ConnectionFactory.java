@@ -1,0 +1,14 @@
+// Stand-in for the host receipt framework: where a request is sent.
+package kd.ebg.egf.common.framework.communication;
+
+public class ConnectionFactory {
+    private String uri;
+
+    public String getUri() {
+        return uri;
+    }
+
+    public void setUri(String uri) {
+        this.uri = uri;
+    }
+}

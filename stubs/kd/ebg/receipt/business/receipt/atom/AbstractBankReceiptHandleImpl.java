@@ -1,0 +1,5 @@
+// Stand-in for the host receipt framework.
+package kd.ebg.receipt.business.receipt.atom;
+
+public abstract class AbstractBankReceiptHandleImpl implements IBankReceiptHandle {
+}

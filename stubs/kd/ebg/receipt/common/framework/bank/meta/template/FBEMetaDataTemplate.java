@@ -1,0 +1,78 @@
+// Stand-in for the host receipt framework: the metadata a bank plug-in declares.
+package kd.ebg.receipt.common.framework.bank.meta.template;
+
+import java.util.List;
+
+import kd.ebg.egf.common.framework.bank.api.IBankService;
+import kd.ebg.egf.common.model.bank.login.BankLoginConfig;
+import kd.ebg.receipt.common.framework.properties.BankPropertyConfig;
+
+public abstract class FBEMetaDataTemplate {
+    private String exchangeProtocol;
+    private int timeOut;
+    private String charSet;
+    private String bankName;
+    private String bankVersionID;
+    private String bankShortName;
+    private String bankVersionName;
+    private String description;
+    private List<String> keyNames;
+
+    public abstract void baseConfigInit();
+
+    public abstract void metaDataInit();
+
+    public abstract List<BankLoginConfig> getBankLoginExtraConfig();
+
+    public abstract List<Class<? extends IBankService>> getBizImplClasses();
+
+    public abstract BankPropertyConfig getPropertyConfig();
+
+    public void setExchangeProtocol(String exchangeProtocol) {
+        this.exchangeProtocol = exchangeProtocol;
+    }
+
+    public void setTimeOut(int timeOut) {
+        this.timeOut = timeOut;
+    }
+
+    public void setCharSet(String charSet) {
+        this.charSet = charSet;
+    }
+
+    public String getBankName() {
+        return bankName;
+    }
+
+    public void setBankName(String bankName) {
+        this.bankName = bankName;
+    }
+
+    public String getBankVersionID() {
+        return bankVersionID;
+    }
+
+    public void setBankVersionID(String bankVersionID) {
+        this.bankVersionID = bankVersionID;
+    }
+
+    public String getBankShortName() {
+        return bankShortName;
+    }
+
+    public void setBankShortName(String bankShortName) {
+        this.bankShortName = bankShortName;
+    }
+
+    public void setBankVersionName(String bankVersionName) {
+        this.bankVersionName = bankVersionName;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setKeyNames(List<String> keyNames) {
+        this.keyNames = keyNames;
+    }
+}

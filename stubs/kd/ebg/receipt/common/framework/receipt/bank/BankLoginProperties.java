@@ -1,0 +1,15 @@
+// Stand-in for the host receipt framework: the bank's address, from the bank login's settings.
+package kd.ebg.receipt.common.framework.receipt.bank;
+
+public class BankLoginProperties {
+    private String ip;
+    private String port;
+
+    public String getIp() {
+        return ip;
+    }
+
+    public String getPort() {
+        return port;
+    }
+}

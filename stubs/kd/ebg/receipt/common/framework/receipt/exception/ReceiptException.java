@@ -1,0 +1,13 @@
+// Stand-in for the host receipt framework.
+package kd.ebg.receipt.common.framework.receipt.exception;
+
+public class ReceiptException extends RuntimeException {
+
+    public ReceiptException(String message) {
+        super(message);
+    }
+
+    public ReceiptException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

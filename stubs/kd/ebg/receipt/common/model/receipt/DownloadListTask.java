@@ -1,0 +1,28 @@
+// Stand-in for the host receipt framework: the download of one account's receipts of a day.
+package kd.ebg.receipt.common.model.receipt;
+
+import java.time.LocalDate;
+
+public class DownloadListTask {
+    private final String accNo;
+    private final LocalDate transDate;
+    private final String bankVersionId;
+
+    public DownloadListTask(String accNo, LocalDate transDate, String bankVersionId) {
+        this.accNo = accNo;
+        this.transDate = transDate;
+        this.bankVersionId = bankVersionId;
+    }
+
+    public String getAccNo() {
+        return accNo;
+    }
+
+    public LocalDate getTransDate() {
+        return transDate;
+    }
+
+    public String getBankVersionId() {
+        return bankVersionId;
+    }
+}
