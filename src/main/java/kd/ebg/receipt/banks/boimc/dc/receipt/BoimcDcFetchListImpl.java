@@ -69,7 +69,7 @@ public class BoimcDcFetchListImpl extends AbstractBankReceiptHandleImpl implemen
         B2EQueryImpl request = new B2EQueryImpl();
         BankReceiptResponseEB response = request.doBiz(receiptRequest);
         result = new ArrayList<>();
-        List<String> fileNames = (List<String>) response.getData();
+        List<String> fileNames = response == null ? null : (List<String>) response.getData();
         if (fileNames != null) {
             for (String fileName : fileNames) {
                 DownloadListDetail detail = new DownloadListDetail();

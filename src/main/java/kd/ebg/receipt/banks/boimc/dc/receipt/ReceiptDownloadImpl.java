@@ -93,6 +93,8 @@ public class ReceiptDownloadImpl extends AbstractBankReceiptHandleImpl implement
     public List<DownloadListDetail> download(List<DownloadListDetail> details, String bankLogin, String bankVersionId) {
         List<DownloadListDetail> result = new ArrayList<>();
         boolean isLastFile = false;
+        String ftpPath = "";
+        ChannelSftp sftp = null;
         for (DownloadListDetail detail : details) {
             if (details.indexOf(detail) == details.size() - 1) {
                 isLastFile = true;
@@ -128,8 +130,6 @@ public class ReceiptDownloadImpl extends AbstractBankReceiptHandleImpl implement
             checkPlainFileName(newFileName);
 
             String filePath = FileStorageUtil.getFileBakPath(bankVersionId) + File.separator + newFileName;
-            String ftpPath = "";
-            ChannelSftp sftp = null;
             try {
                 if (SFTPUtils.getInstance().isAbort(sftp)) {
                     sftp = SFTPUtils.getInstance().getSftp(bankLogin);
