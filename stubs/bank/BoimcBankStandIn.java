@@ -14,7 +14,6 @@ import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 import java.util.stream.Stream;
 
 import kd.ebg.receipt.common.framework.receipt.util.JDomExtUtils;
@@ -54,7 +53,6 @@ public class BoimcBankStandIn {
         sftp.start();
     }
 
-    /** Arguments: HTTP port, SFTP port, bills folder, login password, SFTP user, SFTP password. */
     public static void main(String[] args) throws IOException {
         new BoimcBankStandIn(Integer.parseInt(args[0]), Integer.parseInt(args[1]), Path.of(args[2]), args[3], args[4],
                 args[5]);
@@ -70,7 +68,6 @@ public class BoimcBankStandIn {
         Element message = new Element("Message");
         Element head = new Element("Head");
         JDomExtUtils.addChild(message, head);
-        JDomExtUtils.addChild(head, "TrsCode", "B2EQueryBill");
         if (password.equals(params(exchange).get("userPassword"))) {
             Element query = JDomExtUtils.str2DocGBK(new String(exchange.getRequestBody().readAllBytes(), "GBK"))
                     .getRootElement().getChild("Body");
@@ -100,10 +97,10 @@ public class BoimcBankStandIn {
         String text = "<error>" + name + "</error>";
         if (password.equals(params.get("userPassword"))) {
             try (Stream<Path> files = Files.walk(bills)) {
-                Optional<Path> bill = files.filter(p -> Files.isRegularFile(p) && p.getFileName().toString().equals(name))
-                        .findFirst();
-                if (bill.isPresent()) {
-                    Files.copy(bill.get(), handOver.resolve(name), StandardCopyOption.REPLACE_EXISTING);
+                Path bill = files.filter(p -> Files.isRegularFile(p) && p.getFileName().toString().equals(name))
+                        .findFirst().orElse(null);
+                if (bill != null) {
+                    Files.copy(bill, handOver.resolve(name), StandardCopyOption.REPLACE_EXISTING);
                     text = "<success>" + name + "</success>";
                 }
             }

@@ -34,7 +34,6 @@ import kd.ebg.receipt.common.utils.SpringContextUtil;
 public class ReceiptExample {
     public static final String BANK_LOGIN_ID = "boimc-example";
 
-    /** Arguments: account, date yyyy-MM-dd, and the bank login's settings file (default: the one beside this). */
     public static void main(String[] args) throws Exception {
         Properties settings = new Properties();
         try (Reader reader = Files.newBufferedReader(Path.of(args.length > 2 ? args[2] : "stubs/example/bank-login.properties"))) {
@@ -45,8 +44,13 @@ public class ReceiptExample {
         for (BankLoginConfig field : meta.getBankLoginExtraConfig()) {
             System.out.println("login field " + field.getKey() + (field.isPassword() ? " (password): " : ": ") + field.getName());
         }
-        meta.getBizImplClasses().forEach(type -> System.out.println("handler " + type.getName()));
-        Map<Class<?>, IBankReceiptHandle> handles = handles(meta);
+        Map<Class<?>, IBankReceiptHandle> handles = new HashMap<>();
+        for (Class<? extends IBankService> type : meta.getBizImplClasses()) {
+            System.out.println("handler " + type.getName());
+            if (IBankReceiptHandle.class.isAssignableFrom(type)) {
+                handles.put(type, (IBankReceiptHandle) type.getDeclaredConstructor().newInstance());
+            }
+        }
         BoimcDcFileParser parser = new BoimcDcFileParser();
         try {
             long taskId = createTask(settings, args[0], LocalDate.parse(args[1]));
@@ -67,16 +71,6 @@ public class ReceiptExample {
         meta.baseConfigInit();
         meta.metaDataInit();
         return meta;
-    }
-
-    public static Map<Class<?>, IBankReceiptHandle> handles(BoimcDcMetaDataImpl meta) throws ReflectiveOperationException {
-        Map<Class<?>, IBankReceiptHandle> handles = new HashMap<>();
-        for (Class<? extends IBankService> type : meta.getBizImplClasses()) {
-            if (IBankReceiptHandle.class.isAssignableFrom(type)) {
-                handles.put(type, (IBankReceiptHandle) type.getDeclaredConstructor().newInstance());
-            }
-        }
-        return handles;
     }
 
     public static long createTask(Properties settings, String accNo, LocalDate transDate) {

@@ -1,4 +1,4 @@
-// Stand-in for the host receipt framework: gives the text it is handed.
+// Stand-in for the host framework.
 package kd.bos.dataentity.resource;
 
 public class ResManager {

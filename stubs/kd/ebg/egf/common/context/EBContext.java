@@ -1,4 +1,4 @@
-// Stand-in for the host receipt framework: the context of the running job, set by the host.
+// Stand-in for the host framework.
 package kd.ebg.egf.common.context;
 
 import java.util.Map;

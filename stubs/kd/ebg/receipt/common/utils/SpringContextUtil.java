@@ -1,4 +1,4 @@
-// Stand-in for the host receipt framework: one instance of each class asked for.
+// Stand-in for the host framework.
 package kd.ebg.receipt.common.utils;
 
 import java.util.Map;

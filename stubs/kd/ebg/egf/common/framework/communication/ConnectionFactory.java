@@ -1,4 +1,4 @@
-// Stand-in for the host receipt framework: where a request is sent.
+// Stand-in for the host framework.
 package kd.ebg.egf.common.framework.communication;
 
 public class ConnectionFactory {

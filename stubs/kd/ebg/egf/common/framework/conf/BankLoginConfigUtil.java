@@ -1,4 +1,4 @@
-// Stand-in for the host receipt framework.
+// Stand-in for the host framework.
 package kd.ebg.egf.common.framework.conf;
 
 import kd.ebg.egf.common.model.bank.login.BankLoginConfig;

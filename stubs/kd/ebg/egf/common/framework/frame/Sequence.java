@@ -1,4 +1,4 @@
-// Stand-in for the host receipt framework: its text is the next journal number.
+// Stand-in for the host framework.
 package kd.ebg.egf.common.framework.frame;
 
 import java.util.concurrent.atomic.AtomicLong;

@@ -1,4 +1,4 @@
-// Stand-in for the host receipt framework: packs, posts the text to the factory's URI in GBK, parses the answer.
+// Stand-in for the host framework: posts the packed text to the factory's URI in GBK, parses the answer.
 package kd.ebg.receipt.business.receipt.atom;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for the host receipt framework: one exchange with the bank.
+// Stand-in for the host framework.
 package kd.ebg.receipt.business.receipt.atom;
 
 import kd.ebg.egf.common.framework.communication.ConnectionFactory;

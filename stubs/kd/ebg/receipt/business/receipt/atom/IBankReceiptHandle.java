@@ -1,4 +1,4 @@
-// Stand-in for the host receipt framework: a task handler of a bank plug-in.
+// Stand-in for the host framework.
 package kd.ebg.receipt.business.receipt.atom;
 
 import kd.ebg.egf.common.framework.bank.api.IBankService;

@@ -1,4 +1,4 @@
-// Stand-in for the host receipt framework.
+// Stand-in for the host framework.
 package kd.ebg.receipt.business.receipt.entity;
 
 public enum TaskStatus {

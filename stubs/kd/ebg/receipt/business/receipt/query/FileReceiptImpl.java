@@ -1,4 +1,4 @@
-// Stand-in for the host receipt framework: the host's own receipt file query service.
+// Stand-in for the host framework.
 package kd.ebg.receipt.business.receipt.query;
 
 import kd.ebg.egf.common.framework.bank.api.IBankService;

@@ -1,4 +1,4 @@
-// Stand-in for the host receipt framework: writes through java.util.logging.
+// Stand-in for the host framework.
 package kd.ebg.receipt.common.framework.frame;
 
 import java.util.logging.Logger;

@@ -1,4 +1,4 @@
-// Stand-in for the host receipt framework: a bank's property settings.
+// Stand-in for the host framework.
 package kd.ebg.receipt.common.framework.properties;
 
 import java.util.ArrayList;

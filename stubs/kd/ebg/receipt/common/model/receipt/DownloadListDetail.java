@@ -1,4 +1,4 @@
-// Stand-in for the host receipt framework: one receipt file of a download task.
+// Stand-in for the host framework.
 package kd.ebg.receipt.common.model.receipt;
 
 import java.time.LocalDate;

@@ -1,4 +1,4 @@
-// Stand-in for the host receipt framework: the download of one account's receipts of a day.
+// Stand-in for the host framework.
 package kd.ebg.receipt.common.model.receipt;
 
 import java.time.LocalDate;

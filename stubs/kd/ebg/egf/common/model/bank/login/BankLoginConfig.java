@@ -1,4 +1,4 @@
-// Stand-in for the host receipt framework: a field of the bank login.
+// Stand-in for the host framework.
 package kd.ebg.egf.common.model.bank.login;
 
 public class BankLoginConfig {

@@ -1,4 +1,4 @@
-// Stand-in for the host receipt framework: a request to the bank, built by its own builder methods.
+// Stand-in for the host framework.
 package kd.ebg.receipt.business.receipt.bank.frontProxy;
 
 import java.time.LocalDate;

@@ -1,4 +1,4 @@
-// Stand-in for the host receipt framework: the task the host hands a handler.
+// Stand-in for the host framework.
 package kd.ebg.receipt.business.receipt.bank.task;
 
 public class BankReceiptHandleRequest {

@@ -1,4 +1,4 @@
-// Stand-in for the host receipt framework: the bank's address, from the bank login's settings.
+// Stand-in for the host framework.
 package kd.ebg.receipt.common.framework.receipt.bank;
 
 public class BankLoginProperties {

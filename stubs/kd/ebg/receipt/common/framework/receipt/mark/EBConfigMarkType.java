@@ -1,4 +1,4 @@
-// Stand-in for the host receipt framework.
+// Stand-in for the host framework.
 package kd.ebg.receipt.common.framework.receipt.mark;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for the host receipt framework: fills a config class from the settings the host holds for a bank login.
+// Stand-in for the host framework: fills a config class from a bank login's settings.
 package kd.ebg.receipt.common.framework.receipt.util;
 
 import java.lang.reflect.Field;

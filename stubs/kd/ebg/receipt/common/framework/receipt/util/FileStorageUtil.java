@@ -1,4 +1,4 @@
-// Stand-in for the host receipt framework: the local folder that downloaded receipts go to.
+// Stand-in for the host framework.
 package kd.ebg.receipt.common.framework.receipt.util;
 
 import java.io.File;

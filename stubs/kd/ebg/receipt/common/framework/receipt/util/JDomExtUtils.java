@@ -1,4 +1,4 @@
-// Stand-in for the host receipt framework: XML helpers on JDOM2.
+// Stand-in for the host framework.
 package kd.ebg.receipt.common.framework.receipt.util;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for the host receipt framework: SFTP by JSch to the server that the bank login's settings name.
+// Stand-in for the host framework: SFTP by JSch to the server a bank login's settings name.
 package kd.ebg.receipt.common.framework.receipt.util;
 
 import com.jcraft.jsch.ChannelSftp;

@@ -1,4 +1,4 @@
-// Stand-in for the host receipt framework: the details of each task held in memory.
+// Stand-in for the host framework.
 package kd.ebg.receipt.common.framework.services.receipt;
 
 import java.util.ArrayList;

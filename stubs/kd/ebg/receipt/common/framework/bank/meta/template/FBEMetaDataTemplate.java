@@ -1,4 +1,4 @@
-// Stand-in for the host receipt framework: the metadata a bank plug-in declares.
+// Stand-in for the host framework.
 package kd.ebg.receipt.common.framework.bank.meta.template;
 
 import java.util.List;
@@ -8,15 +8,9 @@ import kd.ebg.egf.common.model.bank.login.BankLoginConfig;
 import kd.ebg.receipt.common.framework.properties.BankPropertyConfig;
 
 public abstract class FBEMetaDataTemplate {
-    private String exchangeProtocol;
-    private int timeOut;
-    private String charSet;
     private String bankName;
     private String bankVersionID;
     private String bankShortName;
-    private String bankVersionName;
-    private String description;
-    private List<String> keyNames;
 
     public abstract void baseConfigInit();
 
@@ -28,16 +22,14 @@ public abstract class FBEMetaDataTemplate {
 
     public abstract BankPropertyConfig getPropertyConfig();
 
+    // Settings that only the host itself reads are not kept.
     public void setExchangeProtocol(String exchangeProtocol) {
-        this.exchangeProtocol = exchangeProtocol;
     }
 
     public void setTimeOut(int timeOut) {
-        this.timeOut = timeOut;
     }
 
     public void setCharSet(String charSet) {
-        this.charSet = charSet;
     }
 
     public String getBankName() {
@@ -65,14 +57,11 @@ public abstract class FBEMetaDataTemplate {
     }
 
     public void setBankVersionName(String bankVersionName) {
-        this.bankVersionName = bankVersionName;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setKeyNames(List<String> keyNames) {
-        this.keyNames = keyNames;
     }
 }

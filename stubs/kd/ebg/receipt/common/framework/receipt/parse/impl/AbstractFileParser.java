@@ -1,4 +1,4 @@
-// Stand-in for the host receipt framework: reads the parts of a receipt file's name.
+// Stand-in for the host framework.
 package kd.ebg.receipt.common.framework.receipt.parse.impl;
 
 import java.time.LocalDate;
