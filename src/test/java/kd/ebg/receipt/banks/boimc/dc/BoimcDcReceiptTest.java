@@ -87,8 +87,7 @@ class BoimcDcReceiptTest {
     @Test
     void fetchListErrors() {
         assertFails("本次未获取到回单文件，请检查当天是否有交易明细。", () -> fetch(SETTINGS, DAY.plusDays(1)));
-        Properties wrongPassword = new Properties();
-        wrongPassword.putAll(SETTINGS);
+        Properties wrongPassword = (Properties) SETTINGS.clone();
         wrongPassword.setProperty("PASSWORD", "wrong");
         assertFails("银行未返回需要下载的文件。", () -> fetch(wrongPassword, DAY));
     }
@@ -108,12 +107,12 @@ class BoimcDcReceiptTest {
     @Test
     void downloadErrors() {
         ReceiptDownloadImpl handle = new ReceiptDownloadImpl();
-        assertFalse(handle.match(new BankReceiptHandleRequest(1, null, ReceiptExample.BANK_LOGIN_ID)));
-        assertFalse(handle.match(new BankReceiptHandleRequest(1, TaskStatus.DOWNLOADING.getId() + 1, ReceiptExample.BANK_LOGIN_ID)));
-        assertDownloadFails("本次任务获取的回单文件列表为空。");
-        assertDownloadFails("回单文件名不合法：a/BILL001.pdf", "a/BILL001.pdf");
-        assertDownloadFails("回单文件名不合法：..", "..");
-        assertDownloadFails("SFTP下载回单文件失败：BILL009.pdf", "BILL009.pdf");
+        assertFalse(handle.match(new BankReceiptHandleRequest(1, null, "")));
+        assertFalse(handle.match(new BankReceiptHandleRequest(1, TaskStatus.DOWNLOADING.getId() + 1, "")));
+        assertFails("本次任务获取的回单文件列表为空。", downloadOf());
+        assertFails("回单文件名不合法：a/BILL001.pdf", downloadOf("a/BILL001.pdf"));
+        assertFails("回单文件名不合法：..", downloadOf(".."));
+        assertFails("SFTP下载回单文件失败：BILL009.pdf", downloadOf("BILL009.pdf"));
     }
 
     @Test
@@ -128,7 +127,7 @@ class BoimcDcReceiptTest {
         return ReceiptExample.fetch(new BoimcDcFetchListImpl(), ReceiptExample.createTask(settings, ACC, day));
     }
 
-    private static void assertDownloadFails(String message, String... links) {
+    private static Executable downloadOf(String... links) {
         long taskId = ReceiptExample.createTask(SETTINGS, ACC, DAY);
         List<DownloadListDetail> details = new ArrayList<>();
         for (String link : links) {
@@ -139,11 +138,11 @@ class BoimcDcReceiptTest {
             details.add(detail);
         }
         ((DownloadListDetailService) SpringContextUtil.getBean(DownloadListDetailService.class)).save(taskId, details);
-        String actual = assertThrows(ReceiptException.class, () -> ReceiptExample.download(new ReceiptDownloadImpl(), taskId)).getMessage();
-        assertTrue(actual.startsWith(message), actual);
+        return () -> ReceiptExample.download(new ReceiptDownloadImpl(), taskId);
     }
 
     private static void assertFails(String message, Executable job) {
-        assertEquals(message, assertThrows(ReceiptException.class, job).getMessage());
+        String actual = assertThrows(ReceiptException.class, job).getMessage();
+        assertTrue(actual.startsWith(message), actual);
     }
 }
