@@ -105,14 +105,18 @@ class BoimcDcReceiptTest {
     }
 
     @Test
-    void downloadErrors() {
+    void downloadErrors() throws InterruptedException {
         ReceiptDownloadImpl handle = new ReceiptDownloadImpl();
         assertFalse(handle.match(new BankReceiptHandleRequest(1, null, "")));
         assertFalse(handle.match(new BankReceiptHandleRequest(1, TaskStatus.DOWNLOADING.getId() + 1, "")));
         assertFails("本次任务获取的回单文件列表为空。", downloadOf());
         assertFails("回单文件名不合法：a/BILL001.pdf", downloadOf("a/BILL001.pdf"));
         assertFails("回单文件名不合法：..", downloadOf(".."));
-        assertFails("SFTP下载回单文件失败：BILL009.pdf", downloadOf("BILL009.pdf"));
+        assertFails("SFTP下载回单文件失败：BILL009.pdf", downloadOf("BILL009.pdf", "BILL001.pdf"));
+        for (int i = 0; i < 50 && !bank.sftp.getActiveSessions().isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(bank.sftp.getActiveSessions().isEmpty());
     }
 
     @Test

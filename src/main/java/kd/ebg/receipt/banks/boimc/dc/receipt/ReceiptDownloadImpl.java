@@ -141,6 +141,7 @@ public class ReceiptDownloadImpl extends AbstractBankReceiptHandleImpl implement
 
                 detail.setFileName(newFileName);
             } catch (Exception e) {
+                SFTPUtils.getInstance().close(sftp);
                 String msg = ErrorMsgUtil.getSFTPErrorMSG(detail.getFileName(), e.getMessage());
                 throw new ReceiptException(msg, e);
             } finally {
