@@ -103,10 +103,10 @@ public class ReceiptDownloadImpl extends AbstractBankReceiptHandleImpl implement
             //请求地址：http://网银地址:网银端口/eweb/downloadFile.do?userPassword=******&transcode=B2EDownBill&fileName=文件名
 
 
-            BankLoginProperties bankLoginProperties = (BankLoginProperties) EBConfigBuilder.getInstance().buildConfig(BankLoginProperties.class, bankLogin);
+            BankLoginProperties bankLoginProperties = EBConfigBuilder.getInstance().buildConfig(BankLoginProperties.class, bankLogin);
             StringBuilder sb = new StringBuilder();
             sb.append("http://").append(bankLoginProperties.getIp()).append(":").append(bankLoginProperties.getPort()).append("/eweb/downloadFile.do?userPassword=");
-            sb.append(((BoimcDcCommConfig) EBConfigBuilder.getInstance().buildConfig(BoimcDcCommConfig.class, bankLogin)).getUserCipher()).append("&transcode=B2EDownBill&fileName=");
+            sb.append(EBConfigBuilder.getInstance().buildConfig(BoimcDcCommConfig.class, bankLogin).getUserCipher()).append("&transcode=B2EDownBill&fileName=");
             String url = sb.toString();
             String realUrl = url + detail.getFileLink();
 
@@ -118,7 +118,7 @@ public class ReceiptDownloadImpl extends AbstractBankReceiptHandleImpl implement
 
             BankReceiptRequest downloadBankReceiptRequest = BankReceiptRequest.builder().accNo(detail.getAccNo()).transDate(detail.getTransDate()).build();
 
-            BankReceiptResponseEB respose = (BankReceiptResponseEB) (Object) downloadFile.doBiz(downloadBankReceiptRequest);
+            BankReceiptResponseEB respose = downloadFile.doBiz(downloadBankReceiptRequest);
 
             String realRes = (String) respose.getData();
             logger.info("内蒙古银行下载回单文件返回报文: \n " + realRes);
@@ -133,7 +133,7 @@ public class ReceiptDownloadImpl extends AbstractBankReceiptHandleImpl implement
             try {
                 if (SFTPUtils.getInstance().isAbort(sftp)) {
                     sftp = SFTPUtils.getInstance().getSftp(bankLogin);
-                    BankFtpProperties bankFtpProperties = (BankFtpProperties) EBConfigBuilder.getInstance().buildConfig(BankFtpProperties.class, bankLogin);
+                    BankFtpProperties bankFtpProperties = EBConfigBuilder.getInstance().buildConfig(BankFtpProperties.class, bankLogin);
                     ftpPath = bankFtpProperties.getFtpPath();
                     ftpPath = StringUtils.isEmpty(ftpPath) ? "/" : ftpPath;
                 }

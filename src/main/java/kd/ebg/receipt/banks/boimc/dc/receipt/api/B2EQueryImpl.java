@@ -54,11 +54,10 @@ public class B2EQueryImpl extends AbstractBankReceiptImpl implements IBankReceip
         Element Elementbody = JDomExtUtils.getChildElement(root, "Body");
 
         Element list = JDomExtUtils.getChildElement(Elementbody, "List");
-        List children = list.getChildren();
-        Element child = null;
+        List<Element> children = list.getChildren();
         List<String> ar = new ArrayList<>(16);
         for (int i = 0; i < children.size(); i++) {
-            child = (Element) children.get(i);
+            Element child = children.get(i);
             ar.add(JDomExtUtils.getUnNullChildTextTrim(child, "BillName"));
         }
         return BankReceiptResponseEB.success(ar);
