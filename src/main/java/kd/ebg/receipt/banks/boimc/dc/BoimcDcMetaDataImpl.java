@@ -22,7 +22,7 @@ import kd.ebg.receipt.common.framework.properties.BankPropertyConfig;
 public class BoimcDcMetaDataImpl extends FBEMetaDataTemplate implements BankMetaDataCollector {
     public static final String CUST_NO = "CUST_NO";
     public static final String OPERATOR = "OPERATOR";
-    public static final String ACCESS_NUMBER = "PASSWORD";
+    public static final String PASSWORD = "PASSWORD";
 
     @Override
     public void baseConfigInit() {
@@ -58,7 +58,7 @@ public class BoimcDcMetaDataImpl extends FBEMetaDataTemplate implements BankMeta
                 BankLoginConfigUtil.getBankLoginConfig(OPERATOR, ResManager
                         .loadKDString("企业操作员（在网上银行的各种级别操作员的登录名，转账交易限定为'操作复核员'）",
                                 "BoimcDcMetaDataImpl_5", "ebg-receipt-banks-boimc-dc", new Object[0])),
-                BankLoginConfigUtil.getBankLoginConfig(ACCESS_NUMBER,
+                BankLoginConfigUtil.getBankLoginConfig(PASSWORD,
                         ResManager.loadKDString("操作员网银登录密码", "BoimcDcMetaDataImpl_4",
                                 "ebg-receipt-banks-boimc-dc", new Object[0])).set2password());
     }

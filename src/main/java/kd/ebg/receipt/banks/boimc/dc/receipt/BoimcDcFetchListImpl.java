@@ -66,8 +66,8 @@ public class BoimcDcFetchListImpl extends AbstractBankReceiptHandleImpl implemen
         String accNO = task.getAccNo();
         LocalDate transDate = task.getTransDate();
         BankReceiptRequest receiptRequest = BankReceiptRequest.builder().accNo(accNO).transDate(transDate).build();
-        B2EQueryImpl request = new B2EQueryImpl();
-        BankReceiptResponseEB response = request.doBiz(receiptRequest);
+        B2EQueryImpl query = new B2EQueryImpl();
+        BankReceiptResponseEB response = query.doBiz(receiptRequest);
         result = new ArrayList<>();
         List<String> fileNames = response == null ? null : (List<String>) response.getData();
         if (fileNames != null) {

@@ -118,9 +118,9 @@ public class ReceiptDownloadImpl extends AbstractBankReceiptHandleImpl implement
 
             BankReceiptRequest downloadBankReceiptRequest = BankReceiptRequest.builder().accNo(detail.getAccNo()).transDate(detail.getTransDate()).build();
 
-            BankReceiptResponseEB respose = downloadFile.doBiz(downloadBankReceiptRequest);
+            BankReceiptResponseEB response = downloadFile.doBiz(downloadBankReceiptRequest);
 
-            String realRes = (String) respose.getData();
+            String realRes = (String) response.getData();
             logger.info("内蒙古银行下载回单文件返回报文: \n " + realRes);
             if (realRes.contains("<success>" + detail.getFileLink() + "</success>")) {
                 result.add(detail);

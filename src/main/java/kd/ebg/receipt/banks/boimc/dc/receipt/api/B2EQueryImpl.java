@@ -41,26 +41,26 @@ public class B2EQueryImpl extends AbstractBankReceiptImpl implements IBankReceip
     public BankReceiptResponseEB parse(BankReceiptRequest bankReceiptRequest, String rsp) {
         Document doc = JDomExtUtils.str2DocGBK(rsp);
         Element root = doc.getRootElement();
-        Element Head = JDomExtUtils.getChildElement(root, "Head");
-        if (Head == null) {
+        Element head = JDomExtUtils.getChildElement(root, "Head");
+        if (head == null) {
             return null;
         }
-        String returnCode = JDomExtUtils.getUnNullChildTextTrim(Head, "IBSReturnCode");
-        String returnMsg = JDomExtUtils.getUnNullChildTextTrim(Head, "IBSReturnMsg");
+        String returnCode = JDomExtUtils.getUnNullChildTextTrim(head, "IBSReturnCode");
+        String returnMsg = JDomExtUtils.getUnNullChildTextTrim(head, "IBSReturnMsg");
 
         if (!"000000".equals(returnCode)) {
             return null;
         }
-        Element Elementbody = JDomExtUtils.getChildElement(root, "Body");
+        Element body = JDomExtUtils.getChildElement(root, "Body");
 
-        Element list = JDomExtUtils.getChildElement(Elementbody, "List");
+        Element list = JDomExtUtils.getChildElement(body, "List");
         List<Element> children = list.getChildren();
-        List<String> ar = new ArrayList<>(16);
+        List<String> fileNames = new ArrayList<>(16);
         for (int i = 0; i < children.size(); i++) {
             Element child = children.get(i);
-            ar.add(JDomExtUtils.getUnNullChildTextTrim(child, "BillName"));
+            fileNames.add(JDomExtUtils.getUnNullChildTextTrim(child, "BillName"));
         }
-        return BankReceiptResponseEB.success(ar);
+        return BankReceiptResponseEB.success(fileNames);
     }
 
 
