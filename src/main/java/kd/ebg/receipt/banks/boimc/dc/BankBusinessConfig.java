@@ -16,8 +16,7 @@ public class BankBusinessConfig extends BankPropertyConfig {
 
     @Override
     public List<PropertyConfigItem> getAllPropertyConfigItems() {
-        List<PropertyConfigItem> list = this.getBankAddtionalPropertyConfigItems();
-        return list;
+        return this.getBankAddtionalPropertyConfigItems();
     }
 
 }

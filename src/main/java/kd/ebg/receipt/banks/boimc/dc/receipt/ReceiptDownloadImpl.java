@@ -107,8 +107,7 @@ public class ReceiptDownloadImpl extends AbstractBankReceiptHandleImpl implement
             StringBuilder sb = new StringBuilder();
             sb.append("http://").append(bankLoginProperties.getIp()).append(":").append(bankLoginProperties.getPort()).append("/eweb/downloadFile.do?userPassword=");
             sb.append(EBConfigBuilder.getInstance().buildConfig(BoimcDcCommConfig.class, bankLogin).getUserCipher()).append("&transcode=B2EDownBill&fileName=");
-            String url = sb.toString();
-            String realUrl = url + detail.getFileLink();
+            String realUrl = sb.toString() + detail.getFileLink();
 
             Map<String, String> runningParams = Maps.newHashMapWithExpectedSize(16);
             runningParams.put("url", realUrl);

@@ -46,7 +46,6 @@ public class B2EQueryImpl extends AbstractBankReceiptImpl implements IBankReceip
             return null;
         }
         String returnCode = JDomExtUtils.getUnNullChildTextTrim(head, "IBSReturnCode");
-        String returnMsg = JDomExtUtils.getUnNullChildTextTrim(head, "IBSReturnMsg");
 
         if (!"000000".equals(returnCode)) {
             return null;

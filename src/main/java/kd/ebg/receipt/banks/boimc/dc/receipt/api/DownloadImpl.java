@@ -12,9 +12,7 @@ import kd.ebg.receipt.business.receipt.bank.frontProxy.BankReceiptResponseEB;
 public class DownloadImpl extends AbstractBankReceiptImpl implements IBankReceipt {
 
 	public String pack(BankReceiptRequest bankReceiptRequest){
-
-		String requestXml = "";
-		return requestXml;
+		return "";
 	}
 
 
